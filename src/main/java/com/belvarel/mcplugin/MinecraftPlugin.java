@@ -1,9 +1,11 @@
 package com.belvarel.mcplugin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 
 /**
  * Static entry point; Initialize must be called before any other method, since every call reads
@@ -52,7 +54,11 @@ public class MinecraftPlugin {
         // Needed because the stored context may not be an Activity, and starting an activity from
         // one needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Unity", e.toString());
+        }
     }
 
 }

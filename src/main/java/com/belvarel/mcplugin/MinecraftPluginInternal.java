@@ -1,5 +1,6 @@
 package com.belvarel.mcplugin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,11 @@ public class MinecraftPluginInternal {
         Log.d("Unity",Uri.parse("minecraft://?import=" + modPath).toString());
         // The mod path is appended unencoded after import=.
         intent.setData(Uri.parse("minecraft://?import=" + modPath));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Unity", e.toString());
+        }
     }
 
 

@@ -12,11 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Stands in for the game, which can't run here, on Robolectric's phone; README tells its inputs. */
+/** Stands in for the game, which can't run here. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
-    /** The phone's part: installs the package with a launcher activity. */
     static void installLauncherApp(String packageName) {
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

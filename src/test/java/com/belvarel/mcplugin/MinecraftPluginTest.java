@@ -33,6 +33,8 @@ public class MinecraftPluginTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("minecraft://?import=/sdcard/a b.mcaddon", intent.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags());
+        phone.checkActivities(true);
+        MinecraftPlugin.AddMod("/sdcard/a b.mcaddon");
     }
 
     @Test
@@ -53,5 +55,7 @@ public class MinecraftPluginTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.example.absent"), store.getData());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, store.getFlags());
+        phone.checkActivities(true);
+        MinecraftPlugin.OpenApp("com.example.absent");
     }
 }
