@@ -25,9 +25,7 @@ public class MinecraftPlugin {
     }
 
     public static boolean IsAppInstalled(String packageName) {
-        PackageManager pm = context.getPackageManager();
-
-        return isPackageInstalled(packageName, pm);
+        return isPackageInstalled(packageName, context.getPackageManager());
     }
 
     public static void OpenApp(String packageName) {
