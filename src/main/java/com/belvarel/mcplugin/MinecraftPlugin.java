@@ -33,10 +33,10 @@ public class MinecraftPlugin {
     }
 
 
-    private static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+    private static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent.
-            packageManager.getPackageInfo(packagename, 0);
+            packageManager.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
